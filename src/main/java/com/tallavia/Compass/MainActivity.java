@@ -1,21 +1,16 @@
 package com.tallavia.Compass;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,11 +24,7 @@ import app.ui.BaseDialogHolder;
 import app.ui.BillingManager;
 import app.ui.ConfigFetchCallback;
 import app.ui.NormalDialog;
-import app.ui.RateButtonListener;
 import app.ui.RateController;
-import app.ui.RateDenyListener;
-import app.ui.RateLaterListener;
-import app.ui.RateReportListener;
 
 import com.android.billingclient.api.Purchase;
 
@@ -187,32 +178,7 @@ public class MainActivity extends j implements SensorEventListener {
         this.findViewById(R.id.imageButtonRate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BaseDialogHolder dialog = new BaseDialogHolder(MainActivity.this);
-                if (dialog.dialog == null || dialog.dialog.isShowing() == false) {
-                    LayoutInflater inflater = (LayoutInflater) dialog.context.getSystemService(LAYOUT_INFLATER_SERVICE);
-                    View dialogView = inflater.inflate(R.layout.dialog_rate, (ViewGroup) ((Activity)dialog.context).findViewById(R.id.linearLayoutRateDialog));
-
-                    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.context);
-                    builder.setView(dialogView);
-                    builder.setCancelable(false);
-                    dialog.dialog = builder.create();
-                    dialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    Button PositiveButton = (Button) dialogView.findViewById(R.id.PositiveButton);
-                    PositiveButton.setOnClickListener(new RateButtonListener(dialog));
-
-                    Button NegativeButton = (Button) dialogView.findViewById(R.id.NegativeButton);
-                    NegativeButton.setOnClickListener(new RateDenyListener(dialog));
-
-                    Button ReportButton = (Button) dialogView.findViewById(R.id.ReportButton);
-                    ReportButton.setOnClickListener(new RateReportListener(dialog));
-
-                    Button NeutralButton = (Button) dialogView.findViewById(R.id.NeutralButton);
-                    NeutralButton.setOnClickListener(new RateLaterListener(dialog));
-
-                    if (((Activity)dialog.context).isFinishing() == false ) {
-                        dialog.dialog.show();
-                    }
-                }
+                new BaseDialogHolder(MainActivity.this).showRateDialog();
             }
         });
 
@@ -455,7 +421,11 @@ public class MainActivity extends j implements SensorEventListener {
     }
 
     public void showCalibrationDialog() {
-        final NormalDialog dialog = new NormalDialog(MainActivity.this);
+        showCalibrationDialog(this, accuracy);
+    }
+
+    public static void showCalibrationDialog(Activity activity, int accuracy) {
+        final NormalDialog dialog = new NormalDialog(activity);
         dialog.setMessage(R.string.calibration_alert);
 
         ImageView imageCalibration = (ImageView) dialog.view.findViewById(R.id.imageView);
@@ -463,7 +433,7 @@ public class MainActivity extends j implements SensorEventListener {
         imageCalibration.setImageResource(R.drawable.calibration);
 
         dialog.setPositiveButtonStyle(R.drawable.background_button_solid);
-        dialog.setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
+        dialog.setPositiveButton(activity.getString(R.string.ok), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dialog.dismiss();

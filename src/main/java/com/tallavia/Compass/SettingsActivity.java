@@ -301,14 +301,14 @@ public class SettingsActivity extends j {
 		else {
 			nativeAdView = new AdUnitIds(this, R.id.frameLayoutNativeAd);
 			// The ad loads using the screen's background color resource.
-			nativeAdView.load(getResources().getColor(R.color.background));
+			nativeAdView.loadNativeAd(getResources().getColor(R.color.background));
 		}
 
 		// Rate
 		sessionReporter = new RateController(this);
 		// Both counters default to 0 when the preference keys are absent, as on a first run.
-		int     sessions           = App.prefs.preferences.getInt("sessionNum", 0);
-		int     uncaughtExceptions = App.prefs.preferences.getInt("uncaughtException", 0);
+		int     sessions           = App.prefs.sharedPreferences.getInt("sessionNum", 0);
+		int     uncaughtExceptions = App.prefs.sharedPreferences.getInt("uncaughtException", 0);
 		// The rate prompt decides from the session count and the uncaught-exception count.
 		sessionReporter.showIfNeeded(sessions, uncaughtExceptions);
 

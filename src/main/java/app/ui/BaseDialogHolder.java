@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.tallavia.Compass.R;
+
+/** Holds the rate dialog, which the rate button, the rate prompt and the settings' rate row show. */
+public class BaseDialogHolder {
+    public AlertDialog dialog;
+    public Context context;
+
+    public BaseDialogHolder(Context context) {
+        this.context = context;
+    }
+
+    public void showRateDialog() {
+        BaseDialogHolder dialog = this;
+        if (dialog.dialog == null || dialog.dialog.isShowing() == false) {
+            LayoutInflater inflater = (LayoutInflater) dialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View dialogView = inflater.inflate(R.layout.dialog_rate, (ViewGroup) ((Activity)dialog.context).findViewById(R.id.linearLayoutRateDialog));
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(dialog.context);
+            builder.setView(dialogView);
+            builder.setCancelable(false);
+            dialog.dialog = builder.create();
+            dialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Button PositiveButton = (Button) dialogView.findViewById(R.id.PositiveButton);
+            PositiveButton.setOnClickListener(new RateButtonListener(dialog));
+
+            Button NegativeButton = (Button) dialogView.findViewById(R.id.NegativeButton);
+            NegativeButton.setOnClickListener(new RateDenyListener(dialog));
+
+            Button ReportButton = (Button) dialogView.findViewById(R.id.ReportButton);
+            ReportButton.setOnClickListener(new RateReportListener(dialog));
+
+            Button NeutralButton = (Button) dialogView.findViewById(R.id.NeutralButton);
+            NeutralButton.setOnClickListener(new RateLaterListener(dialog));
+
+            if (((Activity)dialog.context).isFinishing() == false ) {
+                dialog.dialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+/** The rate row: the rate dialog. */
+public class MenuActionListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public MenuActionListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new BaseDialogHolder(activity).showRateDialog();
+    }
+}
