@@ -40,6 +40,11 @@ public class PurchaseActivityTest extends AppTest {
         return ((RadioButton) activity.findViewById(R.id.radioButtonPremiumEdition)).getText().toString();
     }
 
+    /** The store reports a purchase from its flow, as a completed payment would. */
+    private static void storeReports(PurchaseActivity activity, Purchase purchase) {
+        ((d_2) activity.billingManager.billingClient).d.listener.onPurchasesUpdated(new g_2(0), Collections.singletonList(purchase));
+    }
+
     @Test
     public void returnButtonCloses() {
         PurchaseActivity activity = start();
@@ -86,7 +91,7 @@ public class PurchaseActivityTest extends AppTest {
     public void completedPurchaseIsAcknowledgedGrantsPremiumAndRestarts() throws Exception {
         PurchaseActivity activity = start();
         Purchase purchase = ownPremium(1);
-        ((d_2) activity.billingManager.billingClient).d.listener.onPurchasesUpdated(new g_2(0), Collections.singletonList(purchase));
+        storeReports(activity, purchase);
         assertTrue(purchase.c.getBoolean("acknowledged"));
         assertTrue(App.isPremium());
         Intent restart = nextStarted();
@@ -97,7 +102,7 @@ public class PurchaseActivityTest extends AppTest {
     public void pendingPurchaseGrantsNothing() throws Exception {
         PurchaseActivity activity = start();
         Purchase purchase = ownPremium(4);
-        ((d_2) activity.billingManager.billingClient).d.listener.onPurchasesUpdated(new g_2(0), Collections.singletonList(purchase));
+        storeReports(activity, purchase);
         assertFalse(purchase.c.getBoolean("acknowledged"));
         assertFalse(App.isPremium());
         assertNull(nextStarted());

@@ -172,6 +172,17 @@ public class SettingsActivityTest extends AppTest {
         App.prefs.editor.putInt("sessionNum", 3).apply();
         start();
         assertTrue(latestDialog().isShowing());
+        // "Later" puts the next prompt five sessions on; "no thanks" ends the prompts.
+        latestDialog().findViewById(R.id.NeutralButton).performClick();
+        App.prefs.editor.putInt("sessionNum", 7).apply();
+        start();
+        assertFalse(latestDialog().isShowing());
+        App.prefs.editor.putInt("sessionNum", 8).apply();
+        start();
+        assertTrue(latestDialog().isShowing());
+        latestDialog().findViewById(R.id.NegativeButton).performClick();
+        start();
+        assertFalse(latestDialog().isShowing());
     }
 
     @Test
