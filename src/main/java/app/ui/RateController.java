@@ -56,7 +56,11 @@ public class RateController {
     }
 
     public static void openStorePage(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(activity))));
+    }
+
+    /** This app's store page. */
+    public static String storeLink(Activity activity) {
+        return "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
     }
 }

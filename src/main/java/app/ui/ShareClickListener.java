@@ -19,7 +19,7 @@ public class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.recommend_text)
-                + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                + " " + RateController.storeLink(activity));
         activity.startActivity(Intent.createChooser(intent, null));
     }
 }
