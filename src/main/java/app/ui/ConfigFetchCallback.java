@@ -14,7 +14,6 @@ public class ConfigFetchCallback implements j.OnCompleteListener {
 
     @Override
     public void a(j.Task task) {
-        if (!task.successful) return;
         if (remoteConfig.has("calibrationDelayMs")) {
             MainActivity.calibrationDelayMs = (int) remoteConfig.getLong("calibrationDelayMs");
         }

@@ -14,8 +14,6 @@ public class j {
     }
 
     public static class Task {
-        public boolean successful = true;
-
         public void b(OnCompleteListener listener) {
             listener.a(this);
         }
