@@ -18,22 +18,22 @@ import app.ui.AdUnitIds;
 import app.ui.ArMeasureOpenListener;
 import app.ui.CalculatorOpenListener;
 import app.ui.CalibrationDialogListener;
-import app.ui.EqualsKeyListener;
 import app.ui.FeatureGate;
 import app.ui.FlashlightOpenListener;
 import app.ui.GmailClickListener;
 import app.ui.IdPhotoOpenListener;
 import app.ui.LinkCameraOpenListener;
 import app.ui.MagnifierOpenListener;
-import app.ui.MenuActionListener;
 import app.ui.NormalDialog;
 import app.ui.PrivacyPolicyClickListener;
 import app.ui.PurchaseClickListener;
 import app.ui.QRcodeReaderOpenListener;
+import app.ui.RateClickListener;
 import app.ui.RateController;
 import app.ui.ReportClickListener;
 import app.ui.ResetDialogListener;
 import app.ui.ShareClickListener;
+import app.ui.ShareToFacebookListener;
 import app.ui.ShareToLineListener;
 import app.ui.ShareToTwitterListener;
 import app.ui.SilentCameraClickListener;
@@ -157,7 +157,7 @@ public class SettingsActivity extends j {
 		//LINE
 		findViewById(R.id.imageButtonLine).setOnClickListener(new ShareToLineListener(this));
 		//Facebook
-		findViewById(R.id.imageButtonFacebook).setOnClickListener(new EqualsKeyListener(this));
+		findViewById(R.id.imageButtonFacebook).setOnClickListener(new ShareToFacebookListener(this));
 		//Twitter
 		findViewById(R.id.imageButtonTwitter).setOnClickListener(new ShareToTwitterListener(this));
 		//Gmail
@@ -178,7 +178,7 @@ public class SettingsActivity extends j {
 		findViewById(R.id.linearLayoutCalibration).setOnClickListener(new CalibrationDialogListener(this));
 
 		//評価用
-		((LinearLayout) findViewById(R.id.linearLayoutRate)).setOnClickListener(new MenuActionListener(this));
+		((LinearLayout) findViewById(R.id.linearLayoutRate)).setOnClickListener(new RateClickListener(this));
 
 		//レポート
 		((LinearLayout) findViewById(R.id.linearLayoutReport)).setOnClickListener(new ReportClickListener(this));

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 /** The rate row: the rate dialog. */
-public class MenuActionListener implements View.OnClickListener {
+public class RateClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    public MenuActionListener(Activity activity) {
+    public RateClickListener(Activity activity) {
         this.activity = activity;
     }
 

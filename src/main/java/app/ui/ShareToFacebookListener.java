@@ -3,8 +3,8 @@ package app.ui;
 import com.tallavia.Compass.SettingsActivity;
 
 /** The Facebook share button. */
-public class EqualsKeyListener extends ShareListener {
-    public EqualsKeyListener(SettingsActivity activity) {
+public class ShareToFacebookListener extends ShareListener {
+    public ShareToFacebookListener(SettingsActivity activity) {
         super(activity, "com.facebook.katana");
     }
 }
