@@ -16,7 +16,7 @@ public class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.installedAppState.markOpened(PurchaseActivity.class.getSimpleName());
+        activity.newLabelState.markOpened(PurchaseActivity.class.getSimpleName());
         activity.startActivity(new Intent(activity, PurchaseActivity.class));
     }
 }

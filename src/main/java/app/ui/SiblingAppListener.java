@@ -16,7 +16,7 @@ public class SiblingAppListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.installedAppState.markOpened(packageName);
+        activity.newLabelState.markOpened(packageName);
         activity.openAppOrStore(packageName);
     }
 }

@@ -18,12 +18,12 @@ import app.ui.AdUnitIds;
 import app.ui.ArMeasureOpenListener;
 import app.ui.CalculatorOpenListener;
 import app.ui.CalibrationDialogListener;
-import app.ui.FeatureGate;
 import app.ui.FlashlightOpenListener;
 import app.ui.GmailClickListener;
 import app.ui.IdPhotoOpenListener;
 import app.ui.LinkCameraOpenListener;
 import app.ui.MagnifierOpenListener;
+import app.ui.NewLabelState;
 import app.ui.NormalDialog;
 import app.ui.PrivacyPolicyClickListener;
 import app.ui.PurchaseClickListener;
@@ -54,7 +54,7 @@ public class SettingsActivity extends j {
 
 	public RateController sessionReporter;
 	public AdUnitIds nativeAdView;
-	public FeatureGate installedAppState;
+	public NewLabelState newLabelState;
 
 	//devices on which the AR measure item is offered
 	public static final String[] supportedDevices = {"scarlet_cheets", "ASUS_I01WD", "ASUS_A002", "ASUS_Z01QD_1", "ASUS_A002_2",
@@ -143,7 +143,7 @@ public class SettingsActivity extends j {
 
 		// Created before any refresh, because refreshMenuVisibility reads and writes its fields on
 		// every resume.
-		installedAppState = new FeatureGate(SettingsActivity.this);
+		newLabelState = new NewLabelState(SettingsActivity.this);
 
 		setContentView(R.layout.activity_settings);
 
@@ -336,7 +336,7 @@ public class SettingsActivity extends j {
 
 		// Refreshing in onResume rather than onCreate lets the labels catch up after returning
 		// from purchase, store or other app screens. onResume runs after onCreate, so the label
-		// fields and installedAppState are already set.
+		// fields and newLabelState are already set.
 		refreshMenuVisibility();
 	}//onResume
 
@@ -418,53 +418,53 @@ public class SettingsActivity extends j {
 	public void refreshMenuVisibility() {
 
 		//reload the state of each item before updating the labels
-		installedAppState.newCount = 0;
-		installedAppState.shownCount = 0;
-		installedAppState.premiumNew = installedAppState.checkNew(PurchaseActivity.class.getSimpleName());
-		installedAppState.silentCameraNew = installedAppState.checkNew("com.tallavia.SilentCamera");
-		installedAppState.textScannerNew = installedAppState.checkNew("com.tallavia.TextScanner");
-		installedAppState.weatherNew = installedAppState.checkNew("com.tallavia.Weather");
-		installedAppState.qrCodeReaderNew = installedAppState.checkNew("com.tallavia.QRcodeReader");
-		installedAppState.flashlightNew = installedAppState.checkNew("com.tallavia.Flashlight");
-		installedAppState.idPhotoNew = installedAppState.checkNew("com.tallavia.IdPhoto");
-		installedAppState.calculatorNew = installedAppState.checkNew("com.tallavia.Calculator");
-		installedAppState.magnifierNew = installedAppState.checkNew("com.tallavia.Magnifier");
-		installedAppState.timerNew = installedAppState.checkNew("com.tallavia.Timer");
+		newLabelState.newCount = 0;
+		newLabelState.shownCount = 0;
+		newLabelState.premiumNew = newLabelState.checkNew(PurchaseActivity.class.getSimpleName());
+		newLabelState.silentCameraNew = newLabelState.checkNew("com.tallavia.SilentCamera");
+		newLabelState.textScannerNew = newLabelState.checkNew("com.tallavia.TextScanner");
+		newLabelState.weatherNew = newLabelState.checkNew("com.tallavia.Weather");
+		newLabelState.qrCodeReaderNew = newLabelState.checkNew("com.tallavia.QRcodeReader");
+		newLabelState.flashlightNew = newLabelState.checkNew("com.tallavia.Flashlight");
+		newLabelState.idPhotoNew = newLabelState.checkNew("com.tallavia.IdPhoto");
+		newLabelState.calculatorNew = newLabelState.checkNew("com.tallavia.Calculator");
+		newLabelState.magnifierNew = newLabelState.checkNew("com.tallavia.Magnifier");
+		newLabelState.timerNew = newLabelState.checkNew("com.tallavia.Timer");
 
 		// Each "new" label is shown or hidden again on every resume, so a change of state made in
 		// another screen appears when the user comes back here.
-		if ( installedAppState.isUnlocked(PurchaseActivity.class.getSimpleName()) ) premiumLabel.setVisibility(View.VISIBLE);
-		else                                                                        premiumLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew(PurchaseActivity.class.getSimpleName()) ) premiumLabel.setVisibility(View.VISIBLE);
+		else                                                               premiumLabel.setVisibility(View.GONE);
 		// The switch mirrors the premium state each time the screen resumes, which covers a
 		// purchase finished in PurchaseActivity.
 		premiumSwitch.setChecked(App.isPremium());
 
-		if ( installedAppState.isUnlocked("com.tallavia.SilentCamera") ) silentCameraLabel.setVisibility(View.VISIBLE);
-		else                                                            silentCameraLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.SilentCamera") ) silentCameraLabel.setVisibility(View.VISIBLE);
+		else                                                    silentCameraLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.TextScanner") ) textScannerLabel.setVisibility(View.VISIBLE);
-		else                                                           textScannerLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.TextScanner") ) textScannerLabel.setVisibility(View.VISIBLE);
+		else                                                   textScannerLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.QRcodeReader") ) qrCodeReaderLabel.setVisibility(View.VISIBLE);
-		else                                                            qrCodeReaderLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.QRcodeReader") ) qrCodeReaderLabel.setVisibility(View.VISIBLE);
+		else                                                    qrCodeReaderLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.IdPhoto") ) idPhotoLabel.setVisibility(View.VISIBLE);
-		else                                                       idPhotoLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.IdPhoto") ) idPhotoLabel.setVisibility(View.VISIBLE);
+		else                                               idPhotoLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.Flashlight") ) flashlightLabel.setVisibility(View.VISIBLE);
-		else                                                          flashlightLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.Flashlight") ) flashlightLabel.setVisibility(View.VISIBLE);
+		else                                                  flashlightLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.Calculator") ) calculatorLabel.setVisibility(View.VISIBLE);
-		else                                                          calculatorLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.Calculator") ) calculatorLabel.setVisibility(View.VISIBLE);
+		else                                                  calculatorLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.Magnifier") ) magnifierLabel.setVisibility(View.VISIBLE);
-		else                                                         magnifierLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.Magnifier") ) magnifierLabel.setVisibility(View.VISIBLE);
+		else                                                 magnifierLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.Timer") ) timerLabel.setVisibility(View.VISIBLE);
-		else                                                     timerLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.Timer") ) timerLabel.setVisibility(View.VISIBLE);
+		else                                             timerLabel.setVisibility(View.GONE);
 
-		if ( installedAppState.isUnlocked("com.tallavia.Weather") ) weatherLabel.setVisibility(View.VISIBLE);
-		else                                                       weatherLabel.setVisibility(View.GONE);
+		if ( newLabelState.isNew("com.tallavia.Weather") ) weatherLabel.setVisibility(View.VISIBLE);
+		else                                               weatherLabel.setVisibility(View.GONE);
 
 	}
 

@@ -74,14 +74,14 @@ public class SettingsActivityTest extends AppTest {
         SettingsActivity activity = start();
         assertEquals(View.VISIBLE, visibility(activity, R.id.textViewNewLabelPremiumEdition));
         assertEquals(View.VISIBLE, visibility(activity, R.id.textViewNewLabelTimer));
-        assertEquals(10, activity.installedAppState.newCount);
+        assertEquals(10, activity.newLabelState.newCount);
         activity.findViewById(R.id.linearLayoutPremiumEdition).performClick();
         activity.findViewById(R.id.linearLayoutTimer).performClick();
         controller.pause().resume();
         assertEquals(View.GONE, visibility(activity, R.id.textViewNewLabelPremiumEdition));
         assertEquals(View.GONE, visibility(activity, R.id.textViewNewLabelTimer));
         assertEquals(View.VISIBLE, visibility(activity, R.id.textViewNewLabelFlashlight));
-        assertEquals(8, activity.installedAppState.newCount);
+        assertEquals(8, activity.newLabelState.newCount);
     }
 
     @Test

@@ -8,13 +8,13 @@ import com.tallavia.Compass.App;
  * The "new" labels of the settings rows: a row's label shows until its row is opened once.
  * Keys are "PurchaseActivity" and the sibling apps' packages.
  */
-public class FeatureGate {
+public class NewLabelState {
     public int newCount;
     public int shownCount;
     public boolean premiumNew, silentCameraNew, textScannerNew, weatherNew, qrCodeReaderNew,
             flashlightNew, idPhotoNew, calculatorNew, magnifierNew, timerNew;
 
-    public FeatureGate(Activity activity) {
+    public NewLabelState(Activity activity) {
     }
 
     private static boolean opened(String key) {
@@ -29,7 +29,7 @@ public class FeatureGate {
     }
 
     /** True when the key's label is to show; counts it in shownCount. */
-    public boolean isUnlocked(String key) {
+    public boolean isNew(String key) {
         boolean show = !opened(key);
         if (show) shownCount++;
         return show;
