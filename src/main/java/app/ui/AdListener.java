@@ -4,9 +4,9 @@ import c.b.b.b.a.y.a_2;
 
 /** Keeps the loaded interstitial; once it closes after an exit was asked for, the screen finishes. */
 public class AdListener extends a_2.LoadCallback {
-    public final AdUnitIds helper;
+    public final AdHelper helper;
 
-    public AdListener(AdUnitIds helper) {
+    public AdListener(AdHelper helper) {
         this.helper = helper;
     }
 

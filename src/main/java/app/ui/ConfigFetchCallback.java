@@ -24,7 +24,7 @@ public class ConfigFetchCallback implements j.OnCompleteListener {
             MainActivity.accuracyThreshold = (int) remoteConfig.getLong("accuracyThreshold");
         }
         if (remoteConfig.has("interstitialInterval")) {
-            AdUnitIds.interstitialInterval = (int) remoteConfig.getLong("interstitialInterval");
+            AdHelper.interstitialInterval = (int) remoteConfig.getLong("interstitialInterval");
         }
     }
 }

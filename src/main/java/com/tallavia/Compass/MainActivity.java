@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b.b.c.j;
 
+import app.ui.AdHelper;
 import app.ui.AdListener;
-import app.ui.AdUnitIds;
 import app.ui.BaseDialogHolder;
 import app.ui.BillingManager;
 import app.ui.ConfigFetchCallback;
@@ -90,12 +90,12 @@ public class MainActivity extends j implements SensorEventListener {
         // 終了時のポップアップを表示する
         if(promptManager.showExitPopup(sessionNum, uncaughtException)) {
             // ポップアップが表示された場合は終了時の広告を表示しない
-            AdUnitIds.showInterstitialOnExit = false;
+            AdHelper.showInterstitialOnExit = false;
         } else {
             //終了時にポップアップが表示されない場合にはここに来る
             if(nativeAdHelper != null) {
                 nativeAdHelper.exitRequested = true;
-                if(nativeAdHelper.interstitialAd != null && AdUnitIds.showInterstitialOnExit == true) {
+                if(nativeAdHelper.interstitialAd != null && AdHelper.showInterstitialOnExit == true) {
                     nativeAdHelper.interstitialAd.d(nativeAdHelper.activity);
                 } else {
                     nativeAdHelper.activity.finish();
@@ -106,7 +106,7 @@ public class MainActivity extends j implements SensorEventListener {
         }
     }
 
-    public AdUnitIds nativeAdHelper;
+    public AdHelper nativeAdHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -186,9 +186,9 @@ public class MainActivity extends j implements SensorEventListener {
         if (App.isPremium()) {
             findViewById(R.id.frameLayoutNativeAd).setVisibility(View.GONE);
         } else {
-            nativeAdHelper = new AdUnitIds(this, R.id.frameLayoutNativeAd);
+            nativeAdHelper = new AdHelper(this, R.id.frameLayoutNativeAd);
             nativeAdHelper.loadNativeAd(0);
-            c.b.b.b.a.y.a_2.a(nativeAdHelper.activity, AdUnitIds.interstitialAdUnitId, AdUnitIds.adRequest, new AdListener(nativeAdHelper));
+            c.b.b.b.a.y.a_2.a(nativeAdHelper.activity, AdHelper.interstitialAdUnitId, AdHelper.adRequest, new AdListener(nativeAdHelper));
         }
     }
 
@@ -232,7 +232,7 @@ public class MainActivity extends j implements SensorEventListener {
         }
         App.prefs.editor.putInt("compassUsageCount", compassUsageCount).apply();
         if(nativeAdHelper != null) {
-            AdUnitIds.showInterstitialOnExit = compassUsageCount % AdUnitIds.interstitialInterval == 0;
+            AdHelper.showInterstitialOnExit = compassUsageCount % AdHelper.interstitialInterval == 0;
         }
     }
 

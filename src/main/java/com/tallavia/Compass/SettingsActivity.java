@@ -14,7 +14,7 @@ import android.widget.TextView;
 import b.b.c.j;
 
 import app.ui.ActivityFinishListener;
-import app.ui.AdUnitIds;
+import app.ui.AdHelper;
 import app.ui.ArMeasureOpenListener;
 import app.ui.CalculatorOpenListener;
 import app.ui.CalibrationDialogListener;
@@ -52,8 +52,8 @@ public class SettingsActivity extends j {
 
 	public NormalDialog appHelper;
 
-	public RateController sessionReporter;
-	public AdUnitIds nativeAdView;
+	public RateController rateController;
+	public AdHelper nativeAdHelper;
 	public NewLabelState newLabelState;
 
 	//devices on which the AR measure item is offered
@@ -299,18 +299,18 @@ public class SettingsActivity extends j {
 			findViewById(R.id.frameLayoutNativeAd).setVisibility(View.GONE);
 		}
 		else {
-			nativeAdView = new AdUnitIds(this, R.id.frameLayoutNativeAd);
+			nativeAdHelper = new AdHelper(this, R.id.frameLayoutNativeAd);
 			// The ad loads using the screen's background color resource.
-			nativeAdView.loadNativeAd(getResources().getColor(R.color.background));
+			nativeAdHelper.loadNativeAd(getResources().getColor(R.color.background));
 		}
 
 		// Rate
-		sessionReporter = new RateController(this);
+		rateController = new RateController(this);
 		// Both counters default to 0 when the preference keys are absent, as on a first run.
 		int     sessions           = App.prefs.sharedPreferences.getInt("sessionNum", 0);
 		int     uncaughtExceptions = App.prefs.sharedPreferences.getInt("uncaughtException", 0);
 		// The rate prompt decides from the session count and the uncaught-exception count.
-		sessionReporter.showIfNeeded(sessions, uncaughtExceptions);
+		rateController.showIfNeeded(sessions, uncaughtExceptions);
 
 		// An intent whose action equals the simple name "PurchaseActivity" opens the purchase
 		// screen on top of this one. The same string is the key for the premium new-label below.
@@ -326,7 +326,7 @@ public class SettingsActivity extends j {
 		super.onDestroy();
 
 		// Null when the screen was created in premium mode.
-		if ( nativeAdView != null )  nativeAdView.destroy();
+		if ( nativeAdHelper != null )  nativeAdHelper.destroy();
 	}//onDestroy
 
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
-import app.ui.AdUnitIds;
+import app.ui.AdHelper;
 import c.a.a.a.d_2;
 import c.b.d.y.j;
 
@@ -28,8 +28,8 @@ public abstract class AppTest {
         MainActivity.calibrationDelayMs = 2000;
         MainActivity.useEhoImage = true;
         MainActivity.accuracyThreshold = 1;
-        AdUnitIds.interstitialInterval = 3;
-        AdUnitIds.showInterstitialOnExit = false;
+        AdHelper.interstitialInterval = 3;
+        AdHelper.showInterstitialOnExit = false;
         d_2.ownedPurchases.clear();
         d_2.products.clear();
         j.values.clear();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.ui.AdUnitIds;
+import app.ui.AdHelper;
 import c.b.d.y.j;
 
 public class MainActivityTest extends AppTest {
@@ -208,12 +208,12 @@ public class MainActivityTest extends AppTest {
     public void backShowsTheInterstitialOnItsIntervalThenCloses() {
         App.prefs.editor.putInt("compassUsageCount", 2).apply();
         MainActivity activity = start();
-        assertTrue(AdUnitIds.showInterstitialOnExit);
+        assertTrue(AdHelper.showInterstitialOnExit);
         activity.onBackPressed();
         assertNull(activity.nativeAdHelper.interstitialAd);
         assertTrue(activity.isFinishing());
         MainActivity next = start();
-        assertFalse(AdUnitIds.showInterstitialOnExit);
+        assertFalse(AdHelper.showInterstitialOnExit);
         next.onBackPressed();
         assertNotNull(next.nativeAdHelper.interstitialAd);
         assertTrue(next.isFinishing());
@@ -257,7 +257,7 @@ public class MainActivityTest extends AppTest {
         start();
         assertEquals(500, MainActivity.calibrationDelayMs);
         assertFalse(MainActivity.useEhoImage);
-        assertEquals(7, AdUnitIds.interstitialInterval);
+        assertEquals(7, AdHelper.interstitialInterval);
         assertEquals(1, MainActivity.accuracyThreshold);
     }
 

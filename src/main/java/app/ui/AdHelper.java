@@ -7,7 +7,7 @@ import c.b.b.b.a.y.NativeAd;
 import c.b.b.b.a.y.a_2;
 
 /** The ads of a screen: a native ad in its frame and, through AdListener, the interstitial. */
-public class AdUnitIds {
+public class AdHelper {
     public static boolean showInterstitialOnExit = false;
     public static String interstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
     public static String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
@@ -21,7 +21,7 @@ public class AdUnitIds {
     private final FrameLayout frame;
     private NativeAd nativeAd;
 
-    public AdUnitIds(Activity activity, int frameId) {
+    public AdHelper(Activity activity, int frameId) {
         this.activity = activity;
         frame = (FrameLayout) activity.findViewById(frameId);
     }
