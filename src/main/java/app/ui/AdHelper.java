@@ -23,7 +23,7 @@ public class AdHelper {
 
     public AdHelper(Activity activity, int frameId) {
         this.activity = activity;
-        frame = (FrameLayout) activity.findViewById(frameId);
+        frame = activity.findViewById(frameId);
     }
 
     public void loadNativeAd(final int backgroundColor) {

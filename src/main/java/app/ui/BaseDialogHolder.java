@@ -32,16 +32,16 @@ public class BaseDialogHolder {
             builder.setCancelable(false);
             dialog.dialog = builder.create();
             dialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button PositiveButton = (Button) dialogView.findViewById(R.id.PositiveButton);
+            Button PositiveButton = dialogView.findViewById(R.id.PositiveButton);
             PositiveButton.setOnClickListener(new RateButtonListener(dialog));
 
-            Button NegativeButton = (Button) dialogView.findViewById(R.id.NegativeButton);
+            Button NegativeButton = dialogView.findViewById(R.id.NegativeButton);
             NegativeButton.setOnClickListener(new RateDenyListener(dialog));
 
-            Button ReportButton = (Button) dialogView.findViewById(R.id.ReportButton);
+            Button ReportButton = dialogView.findViewById(R.id.ReportButton);
             ReportButton.setOnClickListener(new RateReportListener(dialog));
 
-            Button NeutralButton = (Button) dialogView.findViewById(R.id.NeutralButton);
+            Button NeutralButton = dialogView.findViewById(R.id.NeutralButton);
             NeutralButton.setOnClickListener(new RateLaterListener(dialog));
 
             if (((Activity)dialog.context).isFinishing() == false ) {

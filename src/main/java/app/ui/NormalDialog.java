@@ -24,10 +24,10 @@ public class NormalDialog {
     public NormalDialog(Activity activity) {
         this.activity = activity;
         view = LayoutInflater.from(activity).inflate(R.layout.dialog_normal, null);
-        titleView = (TextView) view.findViewById(R.id.textViewTitle);
+        titleView = view.findViewById(R.id.textViewTitle);
         dividerView = view.findViewById(R.id.viewDivider);
-        messageView = (TextView) view.findViewById(R.id.textViewMessage);
-        positiveButton = (Button) view.findViewById(R.id.buttonPositive);
+        messageView = view.findViewById(R.id.textViewMessage);
+        positiveButton = view.findViewById(R.id.buttonPositive);
         dialog = new AlertDialog.Builder(activity).setView(view).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }

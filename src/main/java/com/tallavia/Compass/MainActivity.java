@@ -153,15 +153,15 @@ public class MainActivity extends j implements SensorEventListener {
             }
         }
         setContentView(R.layout.activity_main);
-        compassImage = (ImageView) findViewById(R.id.imageViewCompass);
+        compassImage = findViewById(R.id.imageViewCompass);
         language = Locale.getDefault().getLanguage();
         if (language.equals(Locale.JAPANESE.getLanguage()) && useEhoImage) {
             compassImage.setImageResource(R.drawable.compass_eho);
         }
-        constraintLayout = (ConstraintLayout)findViewById(R.id.constraintLayout);
+        constraintLayout = findViewById(R.id.constraintLayout);
         centralView = findViewById(R.id.centralView);
-        resultText = (TextView)findViewById(R.id.textViewResult);
-        circleImage = (ImageView)findViewById(R.id.imageViewCircle);
+        resultText = findViewById(R.id.textViewResult);
+        circleImage = findViewById(R.id.imageViewCircle);
         ehoText = new TextView(this);
         displayRotation = getWindowManager().getDefaultDisplay().getRotation();
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
@@ -381,8 +381,8 @@ public class MainActivity extends j implements SensorEventListener {
 
                 int circleRadius = getResources().getDimensionPixelSize(R.dimen.center_circle_radius);
 
-                float x = (float) (-circleRadius * roll / 360.0f);
-                float y = (float) (circleRadius * pitch / 360.0f);
+                float x = -circleRadius * roll / 360.0f;
+                float y = circleRadius * pitch / 360.0f;
 
                 circleImage.setTranslationX(x);
                 circleImage.setTranslationY(y);
@@ -428,7 +428,7 @@ public class MainActivity extends j implements SensorEventListener {
         final NormalDialog dialog = new NormalDialog(activity);
         dialog.setMessage(R.string.calibration_alert);
 
-        ImageView imageCalibration = (ImageView) dialog.view.findViewById(R.id.imageView);
+        ImageView imageCalibration = dialog.view.findViewById(R.id.imageView);
         imageCalibration.setVisibility(View.VISIBLE);
         imageCalibration.setImageResource(R.drawable.calibration);
 

@@ -45,9 +45,9 @@ public class PurchaseActivity extends j {
 
         billingManager = new BillingManager(this, new PurchaseActivityListener());
         setContentView(R.layout.activity_purchase);
-        ImageButton imageButtonReturn = (ImageButton)findViewById(R.id.imageButtonReturn);
+        ImageButton imageButtonReturn = findViewById(R.id.imageButtonReturn);
         imageButtonReturn.setOnClickListener(new PurchaseCloseListener(this));
-        Button buttonPurchase = (Button)findViewById(R.id.buttonPurchase);
+        Button buttonPurchase = findViewById(R.id.buttonPurchase);
         buttonPurchase.setOnClickListener(new PurchaseButtonListener(this));
 
     }
@@ -108,7 +108,7 @@ public class PurchaseActivity extends j {
                 public void a(g_2 billingResult, List<SkuDetails> skuDetailsList) {
                     try{
                         for(SkuDetails details : skuDetailsList) {
-                            final RadioButton premiumButton = (RadioButton)findViewById(R.id.radioButtonPremiumEdition);
+                            final RadioButton premiumButton = findViewById(R.id.radioButtonPremiumEdition);
                             selectedSku = details;
                             String title = details.b.optString("title");
                             try {
@@ -127,7 +127,7 @@ public class PurchaseActivity extends j {
                                     } else {
                                         int discountPrice = beforeDiscountPrice;
                                     }
-                                    TextView textViewSale = (TextView)findViewById(R.id.textViewSale);
+                                    TextView textViewSale = findViewById(R.id.textViewSale);
 
                                     if(sale.length() > 0) {
                                         textViewSale.setVisibility(View.VISIBLE);

@@ -164,33 +164,33 @@ public class SettingsActivity extends j {
 		findViewById(R.id.imageButtonGmail).setOnClickListener(new GmailClickListener(this));
 
 		//プレミアム
-		premiumLabel = (TextView) findViewById(R.id.textViewNewLabelPremiumEdition);
-		premiumSwitch = (Switch) findViewById(R.id.switchPremiumEdition);
+		premiumLabel = findViewById(R.id.textViewNewLabelPremiumEdition);
+		premiumSwitch = findViewById(R.id.switchPremiumEdition);
 		// The switch is made non-clickable so taps fall through to the row's purchase listener.
 		// Its checked state changes only through setChecked in refreshMenuVisibility.
 		premiumSwitch.setClickable(false);
-		((LinearLayout) findViewById(R.id.linearLayoutPremiumEdition)).setOnClickListener(new PurchaseClickListener(this));
+		findViewById(R.id.linearLayoutPremiumEdition).setOnClickListener(new PurchaseClickListener(this));
 
 		//リセット
-		((LinearLayout) findViewById(R.id.linearLayoutReset)).setOnClickListener(new ResetDialogListener(this));
+		findViewById(R.id.linearLayoutReset).setOnClickListener(new ResetDialogListener(this));
 
 		//キャリブレーション
 		findViewById(R.id.linearLayoutCalibration).setOnClickListener(new CalibrationDialogListener(this));
 
 		//評価用
-		((LinearLayout) findViewById(R.id.linearLayoutRate)).setOnClickListener(new RateClickListener(this));
+		findViewById(R.id.linearLayoutRate).setOnClickListener(new RateClickListener(this));
 
 		//レポート
-		((LinearLayout) findViewById(R.id.linearLayoutReport)).setOnClickListener(new ReportClickListener(this));
+		findViewById(R.id.linearLayoutReport).setOnClickListener(new ReportClickListener(this));
 
 		//共有
-		((LinearLayout) findViewById(R.id.linearLayoutShare)).setOnClickListener(new ShareClickListener(this));
+		findViewById(R.id.linearLayoutShare).setOnClickListener(new ShareClickListener(this));
 
 		//プライバシーポリシー
-		((LinearLayout) findViewById(R.id.linearLayoutPrivacyPolicy)).setOnClickListener(new PrivacyPolicyClickListener(this));
+		findViewById(R.id.linearLayoutPrivacyPolicy).setOnClickListener(new PrivacyPolicyClickListener(this));
 
 		//silent camera
-		silentCameraLabel = (TextView) findViewById(R.id.textViewNewLabelSilentCamera);
+		silentCameraLabel = findViewById(R.id.textViewNewLabelSilentCamera);
 		// A package counts as installed only if it has a launch intent, so an installed app with
 		// no launcher activity still gets its row. The label is looked up before this check, even
 		// when the row is hidden, because refreshMenuVisibility sets its visibility on every
@@ -203,7 +203,7 @@ public class SettingsActivity extends j {
 		}
 
 		//text scanner
-		textScannerLabel = (TextView) findViewById(R.id.textViewNewLabelTextScanner);
+		textScannerLabel = findViewById(R.id.textViewNewLabelTextScanner);
 		if     ( isPackageInstalled("com.tallavia.TextScanner") ) {
 			findViewById(R.id.linearLayoutTextScanner).setVisibility(View.GONE);
 		}
@@ -212,7 +212,7 @@ public class SettingsActivity extends j {
 		}
 
 		//qr code reader
-		qrCodeReaderLabel = (TextView) findViewById(R.id.textViewNewLabelQrCodeReader);
+		qrCodeReaderLabel = findViewById(R.id.textViewNewLabelQrCodeReader);
 		if     ( isPackageInstalled("com.tallavia.QRcodeReader") ) {
 			findViewById(R.id.linearLayoutQrCodeReader).setVisibility(View.GONE);
 		}
@@ -221,7 +221,7 @@ public class SettingsActivity extends j {
 		}
 
 		//id photo
-		idPhotoLabel = (TextView) findViewById(R.id.textViewNewLabelIdPhoto);
+		idPhotoLabel = findViewById(R.id.textViewNewLabelIdPhoto);
 		if     ( isPackageInstalled("com.tallavia.IdPhoto") ) {
 			findViewById(R.id.linearLayoutIdPhoto).setVisibility(View.GONE);
 		}
@@ -230,7 +230,7 @@ public class SettingsActivity extends j {
 		}
 
 		//flashlight
-		flashlightLabel = (TextView) findViewById(R.id.textViewNewLabelFlashlight);
+		flashlightLabel = findViewById(R.id.textViewNewLabelFlashlight);
 		if     ( isPackageInstalled("com.tallavia.Flashlight") ) {
 			findViewById(R.id.linearLayoutFlashlight).setVisibility(View.GONE);
 		}
@@ -239,7 +239,7 @@ public class SettingsActivity extends j {
 		}
 
 		//calculator
-		calculatorLabel = (TextView) findViewById(R.id.textViewNewLabelCalculator);
+		calculatorLabel = findViewById(R.id.textViewNewLabelCalculator);
 		if     ( isPackageInstalled("com.tallavia.Calculator") ) {
 			findViewById(R.id.linearLayoutCalculator).setVisibility(View.GONE);
 		}
@@ -248,7 +248,7 @@ public class SettingsActivity extends j {
 		}
 
 		//magnifier
-		magnifierLabel = (TextView) findViewById(R.id.textViewNewLabelMagnifier);
+		magnifierLabel = findViewById(R.id.textViewNewLabelMagnifier);
 		if     ( isPackageInstalled("com.tallavia.Magnifier") ) {
 			findViewById(R.id.linearLayoutMagnifier).setVisibility(View.GONE);
 		}
@@ -257,7 +257,7 @@ public class SettingsActivity extends j {
 		}
 
 		//timer/stopwatch
-		timerLabel = (TextView) findViewById(R.id.textViewNewLabelTimer);
+		timerLabel = findViewById(R.id.textViewNewLabelTimer);
 		if     ( isPackageInstalled("com.tallavia.Timer") ) {
 			findViewById(R.id.linearLayoutTimer).setVisibility(View.GONE);
 		}
@@ -266,7 +266,7 @@ public class SettingsActivity extends j {
 		}
 
 		//weather
-		weatherLabel = (TextView) findViewById(R.id.textViewNewLabelWeather);
+		weatherLabel = findViewById(R.id.textViewNewLabelWeather);
 		// Weather is offered only when the default language is Japanese ("ja") and the app is not
 		// installed. In every other case the row is hidden. The check runs once per onCreate.
 		if     ( Locale.getDefault().getLanguage().equals(Locale.JAPAN.getLanguage())  &&
@@ -279,9 +279,9 @@ public class SettingsActivity extends j {
 		}
 
 		//Compass Link Camera
-		((LinearLayout) findViewById(R.id.linearLayoutLinkCamera)).setOnClickListener(new LinkCameraOpenListener(this));
+		findViewById(R.id.linearLayoutLinkCamera).setOnClickListener(new LinkCameraOpenListener(this));
 		//AR measure
-		LinearLayout linearLayoutArMeasure = (LinearLayout) findViewById(R.id.linearLayoutArMeasure);
+		LinearLayout linearLayoutArMeasure = findViewById(R.id.linearLayoutArMeasure);
 		// The AR row and its divider are hidden together, so no divider is left behind.
 		if( isSupportedDevice() ) {
 			linearLayoutArMeasure.setOnClickListener(new ArMeasureOpenListener(this));
