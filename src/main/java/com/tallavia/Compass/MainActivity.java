@@ -10,6 +10,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -224,10 +225,9 @@ public class MainActivity extends j implements SensorEventListener {
         remoteConfig.a().b(new ConfigFetchCallback(remoteConfig));
         calibrationPending = true;
         handler.postDelayed(calibrationTimeout, calibrationDelayMs);
-        int migreationVer = Integer.MAX_VALUE;
         int compassUsageCount = App.prefs.sharedPreferences.getInt("compassUsageCount", 0);
         // 上限でカウントを止める
-        if(compassUsageCount < migreationVer) {
+        if(compassUsageCount < Integer.MAX_VALUE) {
             compassUsageCount += 1;
         }
         App.prefs.editor.putInt("compassUsageCount", compassUsageCount).apply();
@@ -278,13 +278,13 @@ public class MainActivity extends j implements SensorEventListener {
                 roll = (int) Math.floor(Math.toDegrees(orientationAngles[2]));
 
                 switch (displayRotation) {
-                    case 1:
+                    case Surface.ROTATION_90:
                         azimuth = ((azimuth + 90) % 360);
                         break;
-                    case 2:
+                    case Surface.ROTATION_180:
                         azimuth = ((azimuth + 180) % 360);
                         break;
-                    case 3:
+                    case Surface.ROTATION_270:
                         azimuth = ((azimuth + 270) % 360);
                         break;
                 }
@@ -326,17 +326,17 @@ public class MainActivity extends j implements SensorEventListener {
                     layoutParams.circleAngle = step*i + (-azimuth);
                     layoutParams.circleRadius = orientationLabelRadius;
                     orientationLabels[i].setLayoutParams(layoutParams);
-                    String o = "";
+                    String label = "";
                     if(i == 0) {
-                        o = getString(R.string.north);
+                        label = getString(R.string.north);
                     } else if (i == 1) {
-                        o = getString(R.string.east);
+                        label = getString(R.string.east);
                     } else if (i == 2) {
-                        o = getString(R.string.south);
+                        label = getString(R.string.south);
                     } else {
-                        o = getString(R.string.west);
+                        label = getString(R.string.west);
                     }
-                    orientationLabels[i].setText(o);
+                    orientationLabels[i].setText(label);
                     orientationLabels[i].setTextSize(24.0f);
                     orientationLabels[i].setTextColor(Color.WHITE);
                     constraintLayout.addView(orientationLabels[i]);
@@ -351,32 +351,31 @@ public class MainActivity extends j implements SensorEventListener {
                     layoutParams.circleAngle = 165 + (-azimuth);
                     layoutParams.circleRadius = ehoLabelRadius;
                     ehoText.setLayoutParams(layoutParams);
-                    String str = getString(R.string.eho);
-                    ehoText.setText(str);
+                    ehoText.setText(getString(R.string.eho));
                     ehoText.setTextColor(getResources().getColor(R.color.text_eho));
                     constraintLayout.addView(ehoText);
                 }
 
 
-                String a = azimuth + "°";
+                String heading = azimuth + "°";
                 if(0 <= azimuth && azimuth < 23 || 338 <= azimuth && azimuth < 360){
-                    a += getString(R.string.north);
+                    heading += getString(R.string.north);
                 } else if(23 <= azimuth && azimuth < 68){
-                    a += getString(R.string.north_east);
+                    heading += getString(R.string.north_east);
                 } else if(68 <= azimuth && azimuth < 113){
-                    a += getString(R.string.east);
+                    heading += getString(R.string.east);
                 } else if(113 <= azimuth && azimuth < 158){
-                    a += getString(R.string.south_east);
+                    heading += getString(R.string.south_east);
                 } else if(158 <= azimuth && azimuth < 203){
-                    a += getString(R.string.south);
+                    heading += getString(R.string.south);
                 } else if(203 <= azimuth && azimuth < 248){
-                    a += getString(R.string.south_west);
+                    heading += getString(R.string.south_west);
                 } else if(248 <= azimuth && azimuth < 293){
-                    a += getString(R.string.west);
+                    heading += getString(R.string.west);
                 } else if(293 <= azimuth && azimuth < 338){
-                    a += getString(R.string.north_west);
+                    heading += getString(R.string.north_west);
                 }
-                resultText.setText(a);
+                resultText.setText(heading);
 
 
                 int circleRadius = getResources().getDimensionPixelSize(R.dimen.center_circle_radius);
