@@ -139,13 +139,9 @@ public class SettingsActivity extends j {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 
-		App app = (App) getApplication();
-
 		// Created before any refresh, because refreshMenuVisibility reads and writes its fields on
 		// every resume.
 		newLabelState = new NewLabelState(SettingsActivity.this);
-
-		setContentView(R.layout.activity_settings);
 
 		//戻るボタンの処理
 		ImageButton returnButton = findViewById(R.id.imageButtonReturn);
