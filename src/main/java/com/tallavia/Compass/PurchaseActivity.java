@@ -27,7 +27,6 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
 public class PurchaseActivity extends j {
@@ -122,11 +121,6 @@ public class PurchaseActivity extends j {
                                 public void run() {
                                     premiumButton.setText(label);
                                     String sale = "";
-                                    if (Locale.getDefault().getLanguage().equals(Locale.JAPANESE.getLanguage())) {
-                                        int discountPrice = beforeDiscountPrice;
-                                    } else {
-                                        int discountPrice = beforeDiscountPrice;
-                                    }
                                     TextView textViewSale = findViewById(R.id.textViewSale);
 
                                     if(sale.length() > 0) {
