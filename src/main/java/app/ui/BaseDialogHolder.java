@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.tallavia.Compass.R;
@@ -22,30 +21,29 @@ public class BaseDialogHolder {
     }
 
     public void showRateDialog() {
-        BaseDialogHolder dialog = this;
-        if (dialog.dialog == null || dialog.dialog.isShowing() == false) {
-            LayoutInflater inflater = (LayoutInflater) dialog.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View dialogView = inflater.inflate(R.layout.dialog_rate, (ViewGroup) ((Activity)dialog.context).findViewById(R.id.linearLayoutRateDialog));
+        if (dialog == null || dialog.isShowing() == false) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View dialogView = inflater.inflate(R.layout.dialog_rate, ((Activity)context).findViewById(R.id.linearLayoutRateDialog));
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(dialog.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setView(dialogView);
             builder.setCancelable(false);
-            dialog.dialog = builder.create();
-            dialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button PositiveButton = dialogView.findViewById(R.id.PositiveButton);
-            PositiveButton.setOnClickListener(new RateButtonListener(dialog));
+            PositiveButton.setOnClickListener(new RateButtonListener(this));
 
             Button NegativeButton = dialogView.findViewById(R.id.NegativeButton);
-            NegativeButton.setOnClickListener(new RateDenyListener(dialog));
+            NegativeButton.setOnClickListener(new RateDenyListener(this));
 
             Button ReportButton = dialogView.findViewById(R.id.ReportButton);
-            ReportButton.setOnClickListener(new RateReportListener(dialog));
+            ReportButton.setOnClickListener(new RateReportListener(this));
 
             Button NeutralButton = dialogView.findViewById(R.id.NeutralButton);
-            NeutralButton.setOnClickListener(new RateLaterListener(dialog));
+            NeutralButton.setOnClickListener(new RateLaterListener(this));
 
-            if (((Activity)dialog.context).isFinishing() == false ) {
-                dialog.dialog.show();
+            if (((Activity)context).isFinishing() == false ) {
+                dialog.show();
             }
         }
     }
