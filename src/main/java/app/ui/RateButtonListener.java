@@ -7,9 +7,9 @@ import com.tallavia.Compass.App;
 
 /** The rate dialog's rate button: opens this app's store page; the prompt does not come back. */
 public class RateButtonListener implements View.OnClickListener {
-    public final BaseDialogHolder holder;
+    public final RateDialogHolder holder;
 
-    public RateButtonListener(BaseDialogHolder holder) {
+    public RateButtonListener(RateDialogHolder holder) {
         this.holder = holder;
     }
 

@@ -13,6 +13,6 @@ public class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new BaseDialogHolder(activity).showRateDialog();
+        new RateDialogHolder(activity).showRateDialog();
     }
 }

@@ -38,7 +38,7 @@ public class RateController {
                 || sessions < preferences.getInt(NEXT_SESSION, FIRST_PROMPT_SESSION)) {
             return false;
         }
-        new BaseDialogHolder(activity).showRateDialog();
+        new RateDialogHolder(activity).showRateDialog();
         return true;
     }
 

@@ -6,9 +6,9 @@ import com.tallavia.Compass.App;
 
 /** The rate dialog's "no thanks": the prompt does not come back. */
 public class RateDenyListener implements View.OnClickListener {
-    public final BaseDialogHolder holder;
+    public final RateDialogHolder holder;
 
-    public RateDenyListener(BaseDialogHolder holder) {
+    public RateDenyListener(RateDialogHolder holder) {
         this.holder = holder;
     }
 

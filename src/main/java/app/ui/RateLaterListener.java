@@ -6,9 +6,9 @@ import com.tallavia.Compass.App;
 
 /** The rate dialog's "later": the prompt comes back LATER_SESSIONS sessions on. */
 public class RateLaterListener implements View.OnClickListener {
-    public final BaseDialogHolder holder;
+    public final RateDialogHolder holder;
 
-    public RateLaterListener(BaseDialogHolder holder) {
+    public RateLaterListener(RateDialogHolder holder) {
         this.holder = holder;
     }
 

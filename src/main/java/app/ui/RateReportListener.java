@@ -9,9 +9,9 @@ import com.tallavia.Compass.R;
 
 /** The rate dialog's report button: a mail to the developers. */
 public class RateReportListener implements View.OnClickListener {
-    public final BaseDialogHolder holder;
+    public final RateDialogHolder holder;
 
-    public RateReportListener(BaseDialogHolder holder) {
+    public RateReportListener(RateDialogHolder holder) {
         this.holder = holder;
     }
 

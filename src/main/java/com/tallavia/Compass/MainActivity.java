@@ -21,11 +21,11 @@ import b.b.c.j;
 
 import app.ui.AdHelper;
 import app.ui.AdListener;
-import app.ui.BaseDialogHolder;
 import app.ui.BillingManager;
 import app.ui.ConfigFetchCallback;
 import app.ui.NormalDialog;
 import app.ui.RateController;
+import app.ui.RateDialogHolder;
 
 import com.android.billingclient.api.Purchase;
 
@@ -179,7 +179,7 @@ public class MainActivity extends j implements SensorEventListener {
         this.findViewById(R.id.imageButtonRate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new BaseDialogHolder(MainActivity.this).showRateDialog();
+                new RateDialogHolder(MainActivity.this).showRateDialog();
             }
         });
 

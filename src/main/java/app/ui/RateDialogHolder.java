@@ -12,11 +12,11 @@ import android.widget.Button;
 import com.tallavia.Compass.R;
 
 /** Holds the rate dialog, which the rate button, the rate prompt and the settings' rate row show. */
-public class BaseDialogHolder {
+public class RateDialogHolder {
     public AlertDialog dialog;
     public Context context;
 
-    public BaseDialogHolder(Context context) {
+    public RateDialogHolder(Context context) {
         this.context = context;
     }
 
